@@ -1,6 +1,5 @@
 package com.lanritor.wallpaper;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -19,12 +18,12 @@ public abstract class AndromoActivity extends AppCompatActivity {
      */
     public static class ParentResolver {
 
-        // The first named class that is an activity of this app other than the activity itself.
+        // The first named class of this app other than the activity itself.
         Class<?> findParent(AndromoActivity activity) {
             for (String name : activity.getParentClassNamesArray()) {
                 try {
                     Class<?> parent = Class.forName(name);
-                    if (parent != activity.getClass() && Activity.class.isAssignableFrom(parent)) {
+                    if (parent != activity.getClass()) {
                         return parent;
                     }
                 } catch (ClassNotFoundException e) {
