@@ -239,6 +239,8 @@ public class Gallery127093 extends AndromoActivity {
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so setWallpaper finds no file to offer.
+                        targetFile.delete();
                     }
                 }
             }
@@ -324,7 +326,11 @@ public class Gallery127093 extends AndromoActivity {
                         // change stays silent.
                         this.wallpaperPending = true;
                         InputStream stream = getResources().getAssets().open(photoPath);
-                        WallpaperManager.getInstance(this).setStream(stream);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(stream);
+                        } finally {
+                            stream.close();
+                        }
                         getActivityTitleForAnalytics();
                     } catch (IOException e) {
                         this.wallpaperPending = false;
@@ -346,6 +352,9 @@ public class Gallery127093 extends AndromoActivity {
                         ContentValues values = new ContentValues();
                         values.put("_data", imagePath);
                         contentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     if (contentUri != null) {
                         Intent setAsIntent = new Intent("android.intent.action.ATTACH_DATA");
@@ -371,7 +380,11 @@ public class Gallery127093 extends AndromoActivity {
                                         try {
                                             this.wallpaperPending = true;
                                             InputStream stream = getResources().getAssets().open(photoPath);
-                                            WallpaperManager.getInstance(this).setStream(stream);
+                                            try {
+                                                WallpaperManager.getInstance(this).setStream(stream);
+                                            } finally {
+                                                stream.close();
+                                            }
                                             getActivityTitleForAnalytics();
                                         } catch (IOException ioError) {
                                             this.wallpaperPending = false;
