@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -78,7 +79,7 @@ public class Gallery127093 extends AndromoActivity {
             // Only wallpaper changes started here raise the toast; the flag is cleared so one
             // request gives one toast.
             if (Gallery127093.this.wallpaperPending) {
-                Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Gallery127093.this.wallpaperPending = false;
             }
         }
@@ -161,7 +162,7 @@ public class Gallery127093 extends AndromoActivity {
                     Intent intent = new Intent(Gallery127093.this, Class.forName("com.lanritor.wallpaper.Gallery127093_Content"));
                     // FLAG_ACTIVITY_CLEAR_TOP, so an existing detail activity on the stack is
                     // reused rather than stacked again.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("index_position", pos);
                     ActivityStarter.start(Gallery127093.this, intent);
                 } catch (ClassNotFoundException e) {
@@ -210,7 +211,7 @@ public class Gallery127093 extends AndromoActivity {
                 }
                 // getExternalStoragePublicDirectory exists from API 8; older devices build the
                 // same path by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     targetFile = new File(Environment.getExternalStoragePublicDirectory("Pictures"), File.separator + "Batman Wallpaper");
                 } else {
                     targetFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Batman Wallpaper");
@@ -317,7 +318,7 @@ public class Gallery127093 extends AndromoActivity {
     private void setWallpaper(int position) {
         Uri contentUri = null;
         if (this.wallpaperEnabled) {
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.forceChooser()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.forceChooser()) {
                 String photoPath = getPhotoPath(position);
                 if (photoPath != "") {
                     try {
@@ -334,7 +335,7 @@ public class Gallery127093 extends AndromoActivity {
                         getActivityTitleForAnalytics();
                     } catch (IOException e) {
                         this.wallpaperPending = false;
-                        Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             } else if (this.wallpaperEnabled) {
@@ -360,12 +361,10 @@ public class Gallery127093 extends AndromoActivity {
                         Intent setAsIntent = new Intent("android.intent.action.ATTACH_DATA");
                         setAsIntent.setDataAndType(contentUri, "image/*");
                         setAsIntent.putExtra("mimeType", "image/*");
-                        // FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION (1 |
-                        // 2), letting the receiving app open the image.
-                        setAsIntent.addFlags(3);
+                        // Lets the receiving app open the image.
+                        setAsIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         Intent chooser = Intent.createChooser(setAsIntent, getString(R.string.set_as_chooser_title));
-                        // FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                        chooser.addFlags(268435456);
+                        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getActivityTitleForAnalytics();
                         try {
                             startActivity(chooser);
@@ -388,7 +387,7 @@ public class Gallery127093 extends AndromoActivity {
                                             getActivityTitleForAnalytics();
                                         } catch (IOException ioError) {
                                             this.wallpaperPending = false;
-                                            Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                                            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 } catch (NullPointerException npe) {
@@ -447,7 +446,7 @@ public class Gallery127093 extends AndromoActivity {
         // The item id is the adapter position stored in onCreateContextMenu. -1 is
         // RecyclerView.NO_POSITION, which goes to the superclass.
         int position = item.getItemId();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             handled = super.onContextItemSelected(item);
         } else {
             handled = true;
@@ -458,7 +457,7 @@ public class Gallery127093 extends AndromoActivity {
                         // Request code 2 matches the case in onRequestPermissionsResult.
                         this.permissionRequestCode = 2;
                         this.pendingPosition = position;
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 String message = getString(R.string.file_save_permission_request);
                                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
@@ -468,7 +467,7 @@ public class Gallery127093 extends AndromoActivity {
                                             // -1 is DialogInterface.BUTTON_POSITIVE. Any other
                                             // button dismisses the dialog without asking for the
                                             // permission.
-                                            case -1:
+                                            case DialogInterface.BUTTON_POSITIVE:
                                                 ActivityCompat.requestPermissions(Gallery127093.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Gallery127093.this.permissionRequestCode);
                                                 return;
                                             default:
@@ -593,7 +592,7 @@ public class Gallery127093 extends AndromoActivity {
             case 2:
                 // 0 is PERMISSION_GRANTED. An empty result, as from a cancelled request, does
                 // nothing.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setWallpaper(this.pendingPosition);
                     return;
                 }
