@@ -1,5 +1,6 @@
 package com.lanritor.wallpaper;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -212,9 +213,9 @@ public class Gallery127093 extends AndromoActivity {
                 // getExternalStoragePublicDirectory exists from API 8; older devices build the
                 // same path by hand.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-                    targetFile = new File(Environment.getExternalStoragePublicDirectory("Pictures"), File.separator + "Batman Wallpaper");
+                    targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Batman Wallpaper");
                 } else {
-                    targetFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Batman Wallpaper");
+                    targetFile = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "Batman Wallpaper");
                 }
                 if (!targetFile.exists()) {
                     targetFile.mkdirs();
@@ -237,7 +238,7 @@ public class Gallery127093 extends AndromoActivity {
                         copyStream(getResources().getAssets().openFd(photoPath), targetFile);
                         // Scanning runs only after a successful copy, so the media store indexes a
                         // complete file.
-                        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A partial copy is removed, so setWallpaper finds no file to offer.
@@ -358,7 +359,7 @@ public class Gallery127093 extends AndromoActivity {
                         cursor.close();
                     }
                     if (contentUri != null) {
-                        Intent setAsIntent = new Intent("android.intent.action.ATTACH_DATA");
+                        Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
                         setAsIntent.setDataAndType(contentUri, "image/*");
                         setAsIntent.putExtra("mimeType", "image/*");
                         // Lets the receiving app open the image.
@@ -457,8 +458,8 @@ public class Gallery127093 extends AndromoActivity {
                         // Request code 2 matches the case in onRequestPermissionsResult.
                         this.permissionRequestCode = 2;
                         this.pendingPosition = position;
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 String message = getString(R.string.file_save_permission_request);
                                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                                     @Override
@@ -468,7 +469,7 @@ public class Gallery127093 extends AndromoActivity {
                                             // button dismisses the dialog without asking for the
                                             // permission.
                                             case DialogInterface.BUTTON_POSITIVE:
-                                                ActivityCompat.requestPermissions(Gallery127093.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Gallery127093.this.permissionRequestCode);
+                                                ActivityCompat.requestPermissions(Gallery127093.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Gallery127093.this.permissionRequestCode);
                                                 return;
                                             default:
                                                 return;
@@ -480,7 +481,7 @@ public class Gallery127093 extends AndromoActivity {
                             }
                             // First request, with no rationale shown. setWallpaper runs from
                             // onRequestPermissionsResult if the user grants it.
-                            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             return handled;
                         }
                         setWallpaper(this.pendingPosition);
@@ -496,13 +497,13 @@ public class Gallery127093 extends AndromoActivity {
                     }
                     Intent cIntent = null;
                     if (this.shareEnabled) {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         String sharePath = getPhotoPath(position);
                         if (sharePath != "") {
                             // Shares a content Uri under the app's provider authority that points
                             // at the asset path, so nothing is copied before sharing.
-                            intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.lanritor.wallpaper.provider.FileAssetProvider/" + sharePath));
+                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.lanritor.wallpaper.provider.FileAssetProvider/" + sharePath));
                             cIntent = Intent.createChooser(intent, getString(R.string.share_using));
                         }
                     }
@@ -521,7 +522,7 @@ public class Gallery127093 extends AndromoActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(this.wallpaperChangedReceiver, filter);
         // The id is fetched only once per instance.
         if (this.analyticsId == -1) {
@@ -530,7 +531,7 @@ public class Gallery127093 extends AndromoActivity {
         setToolbarTitle(R.string.Gallery127093_activity_title);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
         if (this.recyclerView != null) {
-            Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Cell size starts at a third of the shorter side, and columns are rounded up to fill
             // the width. Example: 1920x1080 gives min(640, 360) = 360, 1920/360 = 5, 5 < 5.33 so 6
             // columns, and a final size of 1920/6 = 320.
