@@ -72,9 +72,6 @@ public class Gallery127093 extends AndromoActivity {
     private final BroadcastReceiver wallpaperChangedReceiver = new WallpaperChangeReceiver();
 
     private final class WallpaperChangeReceiver extends BroadcastReceiver {
-        private WallpaperChangeReceiver() {
-        }
-
         @Override
         public final void onReceive(Context context, Intent intent) {
             // Only wallpaper changes started here raise the toast; the flag is cleared so one
@@ -91,7 +88,7 @@ public class Gallery127093 extends AndromoActivity {
      * getPhotoPath, which reads photo_files. Both arrays must list the photos in the same order
      * and length.
      */
-    public final class PhotoAdapter extends RecyclerView.Adapter {
+    public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
         private ThumbnailCache bitmapLoader = null;
         private Context context;
         private final LayoutInflater inflater;
@@ -111,13 +108,12 @@ public class Gallery127093 extends AndromoActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent, false));
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
+        public final void onBindViewHolder(PhotoViewHolder photoViewHolder, int position) {
             if (photoViewHolder != null && photoViewHolder.thumbnail != null) {
                 // Same asset prefix as getPhotoPath, so index thumbnails and full photos resolve
                 // under one folder.
@@ -146,7 +142,7 @@ public class Gallery127093 extends AndromoActivity {
                 if (Gallery127093.this.wallpaperEnabled || Gallery127093.this.shareEnabled) {
                     view.setOnCreateContextMenuListener(this);
                 }
-                this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                this.thumbnail = view.findViewById(R.id.thumbnail);
                 if (this.thumbnail != null) {
                     // Square cells. thumbnailSize is computed in onCreate before the adapter is
                     // created, so holders never see the initial 0.
@@ -529,7 +525,7 @@ public class Gallery127093 extends AndromoActivity {
             this.analyticsId = IdProvider.getId(this);
         }
         setToolbarTitle(R.string.Gallery127093_activity_title);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        this.recyclerView = findViewById(R.id.recycler);
         if (this.recyclerView != null) {
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Cell size starts at a third of the shorter side, and columns are rounded up to fill
@@ -562,7 +558,7 @@ public class Gallery127093 extends AndromoActivity {
             }
             this.recyclerView.setAdapter(this.adapter);
         }
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdHelper.loadContentAd(this, adLayout);
     }
 
