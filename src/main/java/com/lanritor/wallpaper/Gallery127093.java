@@ -249,9 +249,9 @@ public class Gallery127093 extends AndromoActivity {
     /**
      * The index must be within photo_files, or the array access throws.
      */
-    private String getPhotoPath(int what) {
+    private String getPhotoPath(int position) {
         String path = "";
-        String filename = getResources().getStringArray(R.array.Gallery127093_photo_files)[what];
+        String filename = getResources().getStringArray(R.array.Gallery127093_photo_files)[position];
         if (filename != "") {
             return "Gallery127093/gallery_740583_578290_127093/" + filename;
         }
@@ -457,7 +457,7 @@ public class Gallery127093 extends AndromoActivity {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 String message = getString(R.string.file_save_permission_request);
-                                DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
+                                DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public final void onClick(DialogInterface dialog, int which) {
                                         switch (which) {
@@ -472,7 +472,7 @@ public class Gallery127093 extends AndromoActivity {
                                         }
                                     }
                                 };
-                                new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, okListener).setNegativeButton(android.R.string.cancel, okListener).create().show();
+                                new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, buttonListener).setNegativeButton(android.R.string.cancel, buttonListener).create().show();
                                 return handled;
                             }
                             // First request, with no rationale shown. setWallpaper runs from
